@@ -106,6 +106,7 @@ public class DetailActivityTest {
         assertEquals(View.GONE, detail.findViewById(R.id.tv_detail_model_type).getVisibility());
         assertEquals(View.VISIBLE, detail.findViewById(R.id.tv_detail_main_single_title).getVisibility());
         assertEquals("Wireless Charging Pad", text(detail.findViewById(R.id.tv_detail_main_single_title)));
+        assertEquals(35, detail.findViewById(R.id.ll_pager_parent).getPaddingTop());
     }
 
     @Test

@@ -20,9 +20,6 @@ public class Slook {
     }
 
     public boolean isFeatureEnabled(int type) {
-        if (mContext == null) {
-            throw new IllegalStateException("Slook is not initialized");
-        }
         return type == EDGE_SCREEN && mContext.getPackageManager().hasSystemFeature(EDGE_SCREEN_FEATURE);
     }
 }
