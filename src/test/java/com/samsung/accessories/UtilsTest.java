@@ -3,6 +3,7 @@ package com.samsung.accessories;
 import static com.samsung.accessories.SubActivityTest.setSimSerial;
 import static com.samsung.accessories.SubActivityTest.writeDebugFile;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 
 import android.content.Context;
@@ -15,6 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
 
 @RunWith(RobolectricTestRunner.class)
 public class UtilsTest {
@@ -26,6 +28,9 @@ public class UtilsTest {
         assertEquals("default", Utils.getCountryCodeToString(context));
         setSimSerial("8944000000000000000");
         assertEquals("gb", Utils.getCountryCodeToString(context));
+        for (ShadowLog.LogItem item : ShadowLog.getLogs()) {
+            assertFalse(item.msg, item.msg.contains("8944000000000000000"));
+        }
         setSimSerial("8912000000000000000");
         assertEquals("default", Utils.getCountryCodeToString(context));
         setSimSerial("89x4000000000000000");

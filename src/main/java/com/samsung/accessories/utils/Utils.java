@@ -38,7 +38,7 @@ public class Utils {
                     // substring(2, 4) takes the third and fourth characters. For example, a serial
                     // starting "8982" yields 82, which maps to "kr".
                     countyCode = Integer.parseInt(simSerialNumber.substring(2, 4));
-                    AccessoriesLog.d("simSerialNumber : " +simSerialNumber);
+                    AccessoriesLog.d("countyCode : " +countyCode);
                     switch (countyCode) {
                         case 82:locale="kr";break;
                         case 33:locale="fr";break;
