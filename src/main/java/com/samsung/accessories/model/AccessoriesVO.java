@@ -6,10 +6,10 @@ package com.samsung.accessories.model;
  */
 public class AccessoriesVO {
     
-    public static final String COLOR_TYE_WHITE = "WHITE";
-    public static final String COLOR_TYE_BLACK = "BLACK";
-    public static final String COLOR_TYE_BLUE = "BLUE";
-    public static final String COLOR_TYE_RED = "RED";
+    public static final String COLOR_TYPE_WHITE = "WHITE";
+    public static final String COLOR_TYPE_BLACK = "BLACK";
+    public static final String COLOR_TYPE_BLUE = "BLUE";
+    public static final String COLOR_TYPE_RED = "RED";
     
     public static final int INDEX_PRODUCT_NAME = 0;
     public static final int INDEX_MODEL_NAME = 1;    

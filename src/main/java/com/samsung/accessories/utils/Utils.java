@@ -31,15 +31,15 @@ public class Utils {
         String locale = "default";
         TelephonyManager tel = (TelephonyManager)context.getSystemService(Context.TELEPHONY_SERVICE);
         String simSerialNumber = tel.getSimSerialNumber();
-        int countyCode = 0;
+        int countryCode = 0;
         if (simSerialNumber != null) {
             if(simSerialNumber != null){
                 try{
                     // substring(2, 4) takes the third and fourth characters. For example, a serial
                     // starting "8982" yields 82, which maps to "kr".
-                    countyCode = Integer.parseInt(simSerialNumber.substring(2, 4));
-                    AccessoriesLog.d("countyCode : " +countyCode);
-                    switch (countyCode) {
+                    countryCode = Integer.parseInt(simSerialNumber.substring(2, 4));
+                    AccessoriesLog.d("countryCode : " +countryCode);
+                    switch (countryCode) {
                         case 82:locale="kr";break;
                         case 33:locale="fr";break;
                         case 49:locale="de";break;
@@ -70,14 +70,14 @@ public class Utils {
     public static String getTestCountryCodeToString(Context context){
 
         String locale = null;
-        String root_dir = Environment.getExternalStorageDirectory().getPath() + "/" + "DebugAccessories.txt";
-        File debugFile = new File(root_dir);
+        String debugFilePath = Environment.getExternalStorageDirectory().getPath() + "/" + "DebugAccessories.txt";
+        File debugFile = new File(debugFilePath);
         if(debugFile.exists()){
             try{
                 String temp = ReadTextFile(debugFile);
-                int countyCode = Integer.valueOf(temp);            
-                AccessoriesLog.d("getTestCountryCodeToString : " +countyCode);
-                switch (countyCode) {
+                int countryCode = Integer.valueOf(temp);            
+                AccessoriesLog.d("getTestCountryCodeToString : " +countryCode);
+                switch (countryCode) {
                     case 82:locale="kr";break;
                     case 33:locale="fr";break;
                     case 49:locale="de";break;

@@ -101,11 +101,11 @@ public class DetailActivity extends BaseActivity implements ViewPager.OnPageChan
         mTracker.setScreenName(TAG);
         mTracker.send(new HitBuilders.AppViewBuilder().build());
 
-        // Get data form previous View
+        // Get data from previous View
         mCategoryVO = (CategoryVO) getIntent().getParcelableExtra("CategoryVO");
         mCategory = getIntent().getIntExtra("Category", -1);
 
-        // If categoryVO is null or mCategory not distribute
+        // If categoryVO is null or mCategory is not given
         if (mCategoryVO == null || mCategory == -1) {
             finish();
             return;
@@ -265,7 +265,7 @@ public class DetailActivity extends BaseActivity implements ViewPager.OnPageChan
 
         // mBrandArrayList is already filled by setBrandAccessoriesVO at this point.
         mBrandListView.setAdapter(new BrandArrayAdapter(getBaseContext(), 0, mBrandArrayList));
-        // Hide top button if inital list
+        // Hide top button if initial list
         mBrandListView.setOnScrollListener(new AbsListView.OnScrollListener() {
 
             @Override
@@ -457,13 +457,13 @@ public class DetailActivity extends BaseActivity implements ViewPager.OnPageChan
                         LinearLayout.LayoutParams layoutParams2 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                         tv_content.setLayoutParams(layoutParams2);
 
-                        ImageView iv_blet = new ImageView(getBaseContext());
+                        ImageView iv_bullet = new ImageView(getBaseContext());
                         LinearLayout.LayoutParams layoutParams3 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                         layoutParams3.setMargins((int) Utils.dpToPixel(getBaseContext(), 5), (int) Utils.dpToPixel(getBaseContext(), 3), (int) Utils.dpToPixel(getBaseContext(), 5), 0);
-                        iv_blet.setLayoutParams(layoutParams3);
-                        iv_blet.setImageResource(R.drawable.icon_bullet);
+                        iv_bullet.setLayoutParams(layoutParams3);
+                        iv_bullet.setImageResource(R.drawable.icon_bullet);
 
-                        subContainer.addView(iv_blet);
+                        subContainer.addView(iv_bullet);
 
                         tv_content.setText(subContent);
                         tv_content.setTextColor(0xff999999);
@@ -694,7 +694,7 @@ public class DetailActivity extends BaseActivity implements ViewPager.OnPageChan
                 mPageIndexContainer.getChildAt(i).setSelected(false);
             }
         }
-        // Sync color whit selected page
+        // Sync color with selected page
         try {
             // Each selected-color entry is an index into the supported colors for that page. For
             // example, an entry of "1" for the current page selects the swatch at child 2 and

@@ -66,7 +66,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener{
     * Listeners are attached only after the intro finishes or fails, so taps during the animation
     * do nothing.
     */
-   private void setConttentViewId() {
+   private void setContentViewId() {
        findViewById(R.id.btn_case).setOnClickListener(this);
        findViewById(R.id.btn_audio).setOnClickListener(this);
        findViewById(R.id.btn_power).setOnClickListener(this);
@@ -155,13 +155,13 @@ public class MainActivity extends BaseActivity implements View.OnClickListener{
                public void onAnimationEnd(Animator animation) {
                    // GONE takes the faded intro out of layout and touch handling.
                    intro_layout.setVisibility(View.GONE);
-                   setConttentViewId();
+                   setContentViewId();
                }
                
                @Override
                public void onAnimationCancel(Animator animation) {
                    intro_layout.setVisibility(View.GONE);
-                   setConttentViewId();
+                   setContentViewId();
                }
            });
            alphaBrandTitleAnimation.start();
@@ -170,7 +170,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener{
            // Any failure skips the animation but still hides the intro and enables the buttons, so
            // the screen stays usable.
            intro_layout.setVisibility(View.GONE);
-           setConttentViewId();
+           setContentViewId();
        }
        
    }

@@ -70,7 +70,7 @@ public class SubActivity extends BaseActivity implements View.OnClickListener,
     private ListView mBrandListView;
     private ListView mDesignedListView;
     private TextView[] mTabCategoryItems = new TextView[CATEGORY_COUNT];
-    private View[] mTabCatetoryItemsSelected = new View[CATEGORY_COUNT];
+    private View[] mTabCategoryItemsSelected = new View[CATEGORY_COUNT];
     private ViewPager mViewPager;
     private FrameLayout mTopBgLayout;
     private Button mScrollUp;
@@ -78,7 +78,7 @@ public class SubActivity extends BaseActivity implements View.OnClickListener,
 
     private Tracker mTracker;
 
-    private boolean mIsSuppotedEdge = false;
+    private boolean mIsSupportedEdge = false;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -115,16 +115,16 @@ public class SubActivity extends BaseActivity implements View.OnClickListener,
         mTabCategoryScroll = (HorizontalScrollView) findViewById(R.id.hsv_tab_category);
 
         mTabCategoryItems[0] = (TextView) findViewById(R.id.tab_category1);
-        mTabCatetoryItemsSelected[0] = (View) findViewById(R.id.tab_category1_selected);
+        mTabCategoryItemsSelected[0] = (View) findViewById(R.id.tab_category1_selected);
 
         mTabCategoryItems[1] = (TextView) findViewById(R.id.tab_category2);
-        mTabCatetoryItemsSelected[1] = (View) findViewById(R.id.tab_category2_selected);
+        mTabCategoryItemsSelected[1] = (View) findViewById(R.id.tab_category2_selected);
 
         mTabCategoryItems[2] = (TextView) findViewById(R.id.tab_category3);
-        mTabCatetoryItemsSelected[2] = (View) findViewById(R.id.tab_category3_selected);
+        mTabCategoryItemsSelected[2] = (View) findViewById(R.id.tab_category3_selected);
 
         mTabCategoryItems[3] = (TextView) findViewById(R.id.tab_category4);
-        mTabCatetoryItemsSelected[3] = (View) findViewById(R.id.tab_category4_selected);
+        mTabCategoryItemsSelected[3] = (View) findViewById(R.id.tab_category4_selected);
 
         // show the fourth tab title on a single line
         String tempCategoryText = mTabCategoryItems[3].getText().toString();
@@ -132,7 +132,7 @@ public class SubActivity extends BaseActivity implements View.OnClickListener,
         mTabCategoryItems[3].setText(tempCategoryText);
 
         mTabCategoryItems[4] = (TextView) findViewById(R.id.tab_category5);
-        mTabCatetoryItemsSelected[4] = (View) findViewById(R.id.tab_category5_selected);
+        mTabCategoryItemsSelected[4] = (View) findViewById(R.id.tab_category5_selected);
 
         mScrollUp = (Button) findViewById(R.id.btn_scroll_up);
         mScrollUp.setOnClickListener(this);
@@ -168,10 +168,10 @@ public class SubActivity extends BaseActivity implements View.OnClickListener,
         for (int i = 0; i < CATEGORY_COUNT; i++) {
             if (mViewPager.getCurrentItem() == i) {
                 mTabCategoryItems[i].setSelected(true);
-                mTabCatetoryItemsSelected[i].setVisibility(View.VISIBLE);
+                mTabCategoryItemsSelected[i].setVisibility(View.VISIBLE);
             } else {
                 mTabCategoryItems[i].setSelected(false);
-                mTabCatetoryItemsSelected[i].setVisibility(View.GONE);
+                mTabCategoryItemsSelected[i].setVisibility(View.GONE);
             }
         }
 
@@ -289,10 +289,10 @@ public class SubActivity extends BaseActivity implements View.OnClickListener,
         for (int i = 0; i < CATEGORY_COUNT; i++) {
             if (position == i) {
                 mTabCategoryItems[i].setSelected(true);
-                mTabCatetoryItemsSelected[i].setVisibility(View.VISIBLE);
+                mTabCategoryItemsSelected[i].setVisibility(View.VISIBLE);
             } else {
                 mTabCategoryItems[i].setSelected(false);
-                mTabCatetoryItemsSelected[i].setVisibility(View.GONE);
+                mTabCategoryItemsSelected[i].setVisibility(View.GONE);
             }
         }
         // The scroll-up button follows the newly shown list and is visible only when its first
