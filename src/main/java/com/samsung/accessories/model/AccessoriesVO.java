@@ -61,8 +61,7 @@ public class AccessoriesVO {
     public void setSupportedColor(String str) {
         // A null argument throws NullPointerException. Trailing empty parts are dropped, so
         // "WHITE,BLACK," gives two entries.
-        String[] strArr = str.split(",");
-        this.supportedColor = strArr;
+        this.supportedColor = str.split(",");
     }
 
     public String[] getSelectedColor() {
@@ -71,8 +70,7 @@ public class AccessoriesVO {
 
     public void setSelectedColor(String str) {
         // Same split rule as setSupportedColor.
-        String[] strArr = str.split(",");
-        this.selectedColor = strArr;
+        this.selectedColor = str.split(",");
     }
 
     public String[] getSupportedColorName() {
@@ -82,8 +80,7 @@ public class AccessoriesVO {
     public void setSupportedColorName(String str) {
         // Same split rule; entries pair by position with supportedColor only if both strings list
         // items in the same order.
-        String[] strArr = str.split(",");
-        this.supportedColorName = strArr;
+        this.supportedColorName = str.split(",");
     }
 
     public int getMainResourceId() {

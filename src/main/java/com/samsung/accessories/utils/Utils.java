@@ -18,8 +18,7 @@ public class Utils {
      * gives 32.0 px.
      */
     public static float dpToPixel(Context context, int dp){
-        float px = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, context.getResources().getDisplayMetrics());
-        return px;
+        return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, context.getResources().getDisplayMetrics());
     }
     
     /**
@@ -33,30 +32,28 @@ public class Utils {
         String simSerialNumber = tel.getSimSerialNumber();
         int countryCode = 0;
         if (simSerialNumber != null) {
-            if(simSerialNumber != null){
-                try{
-                    // substring(2, 4) takes the third and fourth characters. For example, a serial
-                    // starting "8982" yields 82, which maps to "kr".
-                    countryCode = Integer.parseInt(simSerialNumber.substring(2, 4));
-                    AccessoriesLog.d("countryCode : " +countryCode);
-                    switch (countryCode) {
-                        case 82:locale="kr";break;
-                        case 33:locale="fr";break;
-                        case 49:locale="de";break;
-                        case 64:locale="nz";break;
-                        case 39:locale="it";break;
-                        case 31:locale="nl";break;
-                        case 55:locale="br";break;
-                        case 34:locale="es";break;
-                        case 46:locale="se";break;
-                        case 61:locale="au";break;
-                        case 86:locale="cn";break;
-                        case 44:locale="gb";break;
-                        default : locale="default";break;
-                    }
-                }catch(Exception e){
-                    e.printStackTrace();
+            try{
+                // substring(2, 4) takes the third and fourth characters. For example, a serial
+                // starting "8982" yields 82, which maps to "kr".
+                countryCode = Integer.parseInt(simSerialNumber.substring(2, 4));
+                AccessoriesLog.d("countryCode : " +countryCode);
+                switch (countryCode) {
+                    case 82:locale="kr";break;
+                    case 33:locale="fr";break;
+                    case 49:locale="de";break;
+                    case 64:locale="nz";break;
+                    case 39:locale="it";break;
+                    case 31:locale="nl";break;
+                    case 55:locale="br";break;
+                    case 34:locale="es";break;
+                    case 46:locale="se";break;
+                    case 61:locale="au";break;
+                    case 86:locale="cn";break;
+                    case 44:locale="gb";break;
+                    default : locale="default";break;
                 }
+            }catch(Exception e){
+                e.printStackTrace();
             }
         }
         AccessoriesLog.d("code : " +locale);
@@ -74,8 +71,7 @@ public class Utils {
         File debugFile = new File(debugFilePath);
         if(debugFile.exists()){
             try{
-                String temp = ReadTextFile(debugFile);
-                int countryCode = Integer.valueOf(temp);            
+                int countryCode = Integer.valueOf(ReadTextFile(debugFile));            
                 AccessoriesLog.d("getTestCountryCodeToString : " +countryCode);
                 switch (countryCode) {
                     case 82:locale="kr";break;

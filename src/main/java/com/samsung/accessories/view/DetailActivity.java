@@ -359,7 +359,7 @@ public class DetailActivity extends BaseActivity implements ViewPager.OnPageChan
         // This requires at least one supported color. Child 0 is the first swatch, and child 1 is
         // its label, which starts out visible with the first color name.
         mColorContainer.getChildAt(0).setSelected(true);
-        ((TextView) mColorContainer.getChildAt(1)).setVisibility(View.VISIBLE);
+        mColorContainer.getChildAt(1).setVisibility(View.VISIBLE);
         ((TextView) mColorContainer.getChildAt(1)).setText(mAccessoriesVO.getSupportedColorName()[0]);
     }
 
@@ -706,11 +706,11 @@ public class DetailActivity extends BaseActivity implements ViewPager.OnPageChan
             for (int i = 0; i < mColorContainer.getChildCount() / 2; i++) {
                 if (i == selectedNum) {
                     mColorContainer.getChildAt(i * 2).setSelected(true);
-                    ((TextView) mColorContainer.getChildAt(i * 2 + 1)).setVisibility(View.VISIBLE);
+                    mColorContainer.getChildAt(i * 2 + 1).setVisibility(View.VISIBLE);
                     ((TextView) mColorContainer.getChildAt(i * 2 + 1)).setText(mAccessoriesVO.getSupportedColorName()[selectedNum]);
                 } else {
                     mColorContainer.getChildAt(i * 2).setSelected(false);
-                    ((TextView) mColorContainer.getChildAt(i * 2 + 1)).setVisibility(View.GONE);
+                    mColorContainer.getChildAt(i * 2 + 1).setVisibility(View.GONE);
                     ((TextView) mColorContainer.getChildAt(i * 2 + 1)).setText("");
                 }
             }
@@ -720,7 +720,7 @@ public class DetailActivity extends BaseActivity implements ViewPager.OnPageChan
             // no color is highlighted for this page.
             for (int i = 0; i < mColorContainer.getChildCount() / 2; i++) {
                 mColorContainer.getChildAt(i * 2).setSelected(false);
-                ((TextView) mColorContainer.getChildAt(i * 2 + 1)).setVisibility(View.GONE);
+                mColorContainer.getChildAt(i * 2 + 1).setVisibility(View.GONE);
                 ((TextView) mColorContainer.getChildAt(i * 2 + 1)).setText("");
             }
         }
@@ -768,7 +768,7 @@ public class DetailActivity extends BaseActivity implements ViewPager.OnPageChan
                     newView = inflater.inflate(R.layout.inflate_layout_brand_item, null);
                 }
                 ImageView brandImage = (ImageView) newView.findViewById(R.id.iv_brand_image);
-                View topMargin = (View) newView.findViewById(R.id.top_margin_view);
+                View topMargin = newView.findViewById(R.id.top_margin_view);
                 TextView brandTitle = (TextView) newView.findViewById(R.id.iv_brand_title);
                 SamsungFontTextView brandDisclaimer = (SamsungFontTextView) newView.findViewById(R.id.iv_disclaimer);
 
@@ -806,7 +806,7 @@ public class DetailActivity extends BaseActivity implements ViewPager.OnPageChan
                 TextView brandTitle = (TextView) newView.findViewById(R.id.tv_brand_title);
                 ImageView brandImage = (ImageView) newView.findViewById(R.id.iv_brand_image);
                 SamsungFontTextView brandDisclaimer = (SamsungFontTextView) newView.findViewById(R.id.iv_disclaimer);
-                View topMargin = (View) newView.findViewById(R.id.top_margin_view);
+                View topMargin = newView.findViewById(R.id.top_margin_view);
 
                 if (position == 0) {
                     topMargin.setVisibility(View.VISIBLE);

@@ -115,16 +115,16 @@ public class SubActivity extends BaseActivity implements View.OnClickListener,
         mTabCategoryScroll = (HorizontalScrollView) findViewById(R.id.hsv_tab_category);
 
         mTabCategoryItems[0] = (TextView) findViewById(R.id.tab_category1);
-        mTabCategoryItemsSelected[0] = (View) findViewById(R.id.tab_category1_selected);
+        mTabCategoryItemsSelected[0] = findViewById(R.id.tab_category1_selected);
 
         mTabCategoryItems[1] = (TextView) findViewById(R.id.tab_category2);
-        mTabCategoryItemsSelected[1] = (View) findViewById(R.id.tab_category2_selected);
+        mTabCategoryItemsSelected[1] = findViewById(R.id.tab_category2_selected);
 
         mTabCategoryItems[2] = (TextView) findViewById(R.id.tab_category3);
-        mTabCategoryItemsSelected[2] = (View) findViewById(R.id.tab_category3_selected);
+        mTabCategoryItemsSelected[2] = findViewById(R.id.tab_category3_selected);
 
         mTabCategoryItems[3] = (TextView) findViewById(R.id.tab_category4);
-        mTabCategoryItemsSelected[3] = (View) findViewById(R.id.tab_category4_selected);
+        mTabCategoryItemsSelected[3] = findViewById(R.id.tab_category4_selected);
 
         // show the fourth tab title on a single line
         String tempCategoryText = mTabCategoryItems[3].getText().toString();
@@ -132,12 +132,12 @@ public class SubActivity extends BaseActivity implements View.OnClickListener,
         mTabCategoryItems[3].setText(tempCategoryText);
 
         mTabCategoryItems[4] = (TextView) findViewById(R.id.tab_category5);
-        mTabCategoryItemsSelected[4] = (View) findViewById(R.id.tab_category5_selected);
+        mTabCategoryItemsSelected[4] = findViewById(R.id.tab_category5_selected);
 
         mScrollUp = (Button) findViewById(R.id.btn_scroll_up);
         mScrollUp.setOnClickListener(this);
 
-        mViewPager = ((ViewPager) findViewById(R.id.pager));
+        mViewPager = (ViewPager) findViewById(R.id.pager);
         mViewPager.setAdapter(new PagerAdapterClass(getBaseContext()));
         mViewPager.setOnPageChangeListener(this);
 
@@ -452,7 +452,7 @@ public class SubActivity extends BaseActivity implements View.OnClickListener,
             if (mCategory == 0 && mIsEdge == false) {
 
                 if (convertview == null) {
-                    convertview = (View) inflater.inflate(R.layout.inflate_layout_sub_case_only_item, null);
+                    convertview = inflater.inflate(R.layout.inflate_layout_sub_case_only_item, null);
                 }
 
                 FrameLayout llFirstLayout = (FrameLayout) convertview.findViewById(R.id.ll_1st_item);
@@ -463,8 +463,8 @@ public class SubActivity extends BaseActivity implements View.OnClickListener,
                 // margins and the radio bar rather than relying on the inflated defaults.
                 radioButtonLayout.setVisibility(View.GONE);
                 // apply the margin view
-                View topMargin = (View) convertview.findViewById(R.id.top_margin_view);
-                View bottomMargin = (View) convertview.findViewById(R.id.bottonm_margin_view);
+                View topMargin = convertview.findViewById(R.id.top_margin_view);
+                View bottomMargin = convertview.findViewById(R.id.bottonm_margin_view);
 
                 if (position == getCount() - 1) { // bottom position
                     bottomMargin.setVisibility(View.VISIBLE);
@@ -551,7 +551,7 @@ public class SubActivity extends BaseActivity implements View.OnClickListener,
                 }
             } else if (mCategory == 0 && mIsEdge == true) {
                 if (convertview == null) {
-                    convertview = (View) inflater.inflate(R.layout.inflate_layout_sub_case_edge_item, null);
+                    convertview = inflater.inflate(R.layout.inflate_layout_sub_case_edge_item, null);
                 }
 
                 FrameLayout llFirstLayout = (FrameLayout) convertview.findViewById(R.id.ll_1st_item);
@@ -560,8 +560,8 @@ public class SubActivity extends BaseActivity implements View.OnClickListener,
                 LinearLayout radioButtonLayout = (LinearLayout) convertview.findViewById(R.id.fl_radio_layout);
                 radioButtonLayout.setVisibility(View.GONE);
                 // apply the margin view
-                View topMargin = (View) convertview.findViewById(R.id.top_margin_view);
-                View bottomMargin = (View) convertview.findViewById(R.id.bottonm_margin_view);
+                View topMargin = convertview.findViewById(R.id.top_margin_view);
+                View bottomMargin = convertview.findViewById(R.id.bottonm_margin_view);
 
                 if (position == getCount() - 1) { // bottom position
                     bottomMargin.setVisibility(View.VISIBLE);
@@ -640,7 +640,7 @@ public class SubActivity extends BaseActivity implements View.OnClickListener,
                 }
             } else if (mCategory == CATEGORY_POWER || mCategory == CATEGORY_AUDIO) {
                 if (convertview == null) {
-                    convertview = (View) inflater.inflate(R.layout.inflate_layout_sub_case_item, null);
+                    convertview = inflater.inflate(R.layout.inflate_layout_sub_case_item, null);
                 }
 
                 FrameLayout llFirstLayout = (FrameLayout) convertview.findViewById(R.id.ll_1st_item);
@@ -650,8 +650,8 @@ public class SubActivity extends BaseActivity implements View.OnClickListener,
                 radioButtonLayout.setVisibility(View.GONE);
 
                 // apply the margin view
-                View topMargin = (View) convertview.findViewById(R.id.top_margin_view);
-                View bottomMargin = (View) convertview.findViewById(R.id.bottonm_margin_view);
+                View topMargin = convertview.findViewById(R.id.top_margin_view);
+                View bottomMargin = convertview.findViewById(R.id.bottonm_margin_view);
 
                 if (position == getCount() - 1) { // bottom position
                     bottomMargin.setVisibility(View.VISIBLE);
@@ -729,12 +729,12 @@ public class SubActivity extends BaseActivity implements View.OnClickListener,
                 }
             } else {
                 if (convertview == null) {
-                    convertview = (View) inflater.inflate(R.layout.inflate_layout_sub_brand_item, null);
+                    convertview = inflater.inflate(R.layout.inflate_layout_sub_brand_item, null);
                 }
 
                 ImageView titleImg = (ImageView) convertview.findViewById(R.id.iv_brand_image);
-                View topMargin = (View) convertview.findViewById(R.id.top_margin_view);
-                View bottomMargin = (View) convertview.findViewById(R.id.bottonm_margin_view);
+                View topMargin = convertview.findViewById(R.id.top_margin_view);
+                View bottomMargin = convertview.findViewById(R.id.bottonm_margin_view);
 
                 if (position == getCount() - 1) { // bottom position
                     bottomMargin.setVisibility(View.VISIBLE);
@@ -814,8 +814,7 @@ public class SubActivity extends BaseActivity implements View.OnClickListener,
         @Override
         public Object instantiateItem(View pager, int position) {
 
-            View v = null;
-            v = mInflater.inflate(R.layout.inflate_layout_sub_page, null);
+            View v = mInflater.inflate(R.layout.inflate_layout_sub_page, null);
 
             // getCount is CATEGORY_COUNT, so position is 0 to 4 and the modulo leaves it
             // unchanged; the final else takes the last category.
@@ -987,8 +986,7 @@ public class SubActivity extends BaseActivity implements View.OnClickListener,
 
         @Override
         public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-            CategoryArrayAdapter tempAdapter = (CategoryArrayAdapter) parent.getAdapter();
-            CategoryVO vo = tempAdapter.getItem(position);
+            CategoryVO vo = ((CategoryArrayAdapter) parent.getAdapter()).getItem(position);
             // The category comes from the row tag set in getView, not from the pager position, so
             // it always matches the adapter that built the row.
             int category = (Integer) view.getTag();
