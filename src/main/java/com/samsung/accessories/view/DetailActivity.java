@@ -348,7 +348,7 @@ public class DetailActivity extends BaseActivity implements ViewPager.OnPageChan
             layoutParamsTxt.gravity = Gravity.CENTER;
             SamsungFontTextView tv = new SamsungFontTextView(getBaseContext());
             tv.setLayoutParams(layoutParamsTxt);
-            tv.setTextColor(Color.parseColor("#000000"));
+            tv.setTextColor(Color.BLACK);
             tv.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 12);
             tv.setGravity(Gravity.CENTER);
             // Labels start hidden. Only the label of the selected color is shown.

@@ -2,6 +2,7 @@ package com.samsung.accessories.view;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Parcelable;
 import android.support.v4.view.PagerAdapter;
@@ -236,7 +237,7 @@ public class SubActivity extends BaseActivity implements View.OnClickListener,
         mTabCategoryScroll.post(new Runnable() {
             @Override
             public void run() {
-                if (position == 0) {
+                if (position == CATEGORY_CASE) {
                     mTracker.send(new HitBuilders.EventBuilder()
                     .setCategory(TAG)
                     .setAction("onPageSelected")
@@ -245,7 +246,7 @@ public class SubActivity extends BaseActivity implements View.OnClickListener,
                     mTabCategoryScroll
                             .setScrollX((int) Utils.dpToPixel(getBaseContext(), CATEGORY_CASE_SCROLL_DP_X));
                     mTopBgLayout.setBackgroundResource(R.drawable.bg_list_top_category1);
-                } else if (position == 1) {
+                } else if (position == CATEGORY_POWER) {
 
                     mTracker.send(new HitBuilders.EventBuilder()
                     .setCategory(TAG)
@@ -254,7 +255,7 @@ public class SubActivity extends BaseActivity implements View.OnClickListener,
 
                     mTabCategoryScroll.setScrollX((int) Utils.dpToPixel(getBaseContext(), CATEGORY_POWER_SCROLL_DP_X));
                     mTopBgLayout.setBackgroundResource(R.drawable.bg_list_top_category2);
-                } else if (position == 2) {
+                } else if (position == CATEGORY_AUDIO) {
                     mTracker.send(new HitBuilders.EventBuilder()
                     .setCategory(TAG)
                     .setAction("onPageSelected")
@@ -263,7 +264,7 @@ public class SubActivity extends BaseActivity implements View.OnClickListener,
                     mTabCategoryScroll
                             .setScrollX((int) Utils.dpToPixel(getBaseContext(), CATEGORY_AUDIO_SCROLL_DP_X));
                     mTopBgLayout.setBackgroundResource(R.drawable.bg_list_top_category3);
-                } else if (position == 3) {
+                } else if (position == CATEGORY_BRAND_COLLABORATION) {
                     mTracker.send(new HitBuilders.EventBuilder()
                     .setCategory(TAG)
                     .setAction("onPageSelected")
@@ -272,7 +273,7 @@ public class SubActivity extends BaseActivity implements View.OnClickListener,
                     mTabCategoryScroll
                             .setScrollX((int) Utils.dpToPixel(getBaseContext(), CATEGORY_BRAND_COLLABORATION_SCROLL_DP_X));
                     mTopBgLayout.setBackgroundResource(R.drawable.bg_list_top_category4);
-                } else if (position == 4) {
+                } else if (position == CATEGORY_DESIGNED_FOR_SAMSUNG) {
                     mTracker.send(new HitBuilders.EventBuilder()
                     .setCategory(TAG)
                     .setAction("onPageSelected")
@@ -449,7 +450,7 @@ public class SubActivity extends BaseActivity implements View.OnClickListener,
         @Override
         public View getView(int position, View convertview, ViewGroup parent) {
 
-            if (mCategory == 0 && mIsEdge == false) {
+            if (mCategory == CATEGORY_CASE && mIsEdge == false) {
 
                 if (convertview == null) {
                     convertview = inflater.inflate(R.layout.inflate_layout_sub_case_only_item, null);
@@ -478,7 +479,7 @@ public class SubActivity extends BaseActivity implements View.OnClickListener,
                 // The first row uses the wide slot; in the case list it also carries the two radio
                 // buttons in place of the top margin.
                 if (position == 0) {
-                    if (mCategory == 0) {
+                    if (mCategory == CATEGORY_CASE) {
                         topMargin.setVisibility(View.GONE);
                         TextView radioS6 = (TextView) convertview.findViewById(R.id.tv_radio_s6);
                         TextView radioS6Edge = (TextView) convertview.findViewById(R.id.tv_radio_s6_edge);
@@ -524,12 +525,12 @@ public class SubActivity extends BaseActivity implements View.OnClickListener,
                 if (getItem(position).getImageResId() != 0) {
                     titleImg.setBackgroundResource(getItem(position).getImageResId());
                 } else {
-                    // Color 0 is fully transparent; this clears an image left behind by a recycled
+                    // A transparent background clears an image left behind by a recycled
                     // row.
-                    titleImg.setBackgroundColor(0);
+                    titleImg.setBackgroundColor(Color.TRANSPARENT);
                 }
                 if (getItem(position).getProductNameResId() != 0) {
-                    if (mCategory == 0) {
+                    if (mCategory == CATEGORY_CASE) {
                         String temp = getResources().getString(getItem(position).getProductNameResId());
 
                         String modelType;
@@ -549,7 +550,7 @@ public class SubActivity extends BaseActivity implements View.OnClickListener,
                     // Cleared for the same reason, so a recycled row keeps no stale name.
                     productName.setText("");
                 }
-            } else if (mCategory == 0 && mIsEdge == true) {
+            } else if (mCategory == CATEGORY_CASE && mIsEdge == true) {
                 if (convertview == null) {
                     convertview = inflater.inflate(R.layout.inflate_layout_sub_case_edge_item, null);
                 }
@@ -573,7 +574,7 @@ public class SubActivity extends BaseActivity implements View.OnClickListener,
                 TextView productName;
 
                 if (position == 0) {
-                    if (mCategory == 0) {
+                    if (mCategory == CATEGORY_CASE) {
                         topMargin.setVisibility(View.GONE);
                         TextView radioS6 = (TextView) convertview.findViewById(R.id.tv_radio_s6);
                         TextView radioS6Edge = (TextView) convertview.findViewById(R.id.tv_radio_s6_edge);
@@ -618,10 +619,10 @@ public class SubActivity extends BaseActivity implements View.OnClickListener,
                 if (getItem(position).getImageResId() != 0) {
                     titleImg.setBackgroundResource(getItem(position).getImageResId());
                 } else {
-                    titleImg.setBackgroundColor(0);
+                    titleImg.setBackgroundColor(Color.TRANSPARENT);
                 }
                 if (getItem(position).getProductNameResId() != 0) {
-                    if (mCategory == 0) {
+                    if (mCategory == CATEGORY_CASE) {
                         String temp = getResources().getString(getItem(position).getProductNameResId());
 
                         String modelType;
@@ -663,7 +664,7 @@ public class SubActivity extends BaseActivity implements View.OnClickListener,
                 TextView productName;
 
                 if (position == 0) {
-                    if (mCategory == 0) {
+                    if (mCategory == CATEGORY_CASE) {
                         topMargin.setVisibility(View.GONE);
                         TextView radioS6 = (TextView) convertview.findViewById(R.id.tv_radio_s6);
                         TextView radioS6Edge = (TextView) convertview.findViewById(R.id.tv_radio_s6_edge);
@@ -707,10 +708,10 @@ public class SubActivity extends BaseActivity implements View.OnClickListener,
                 if (getItem(position).getImageResId() != 0) {
                     titleImg.setBackgroundResource(getItem(position).getImageResId());
                 } else {
-                    titleImg.setBackgroundColor(0);
+                    titleImg.setBackgroundColor(Color.TRANSPARENT);
                 }
                 if (getItem(position).getProductNameResId() != 0) {
-                    if (mCategory == 0) {
+                    if (mCategory == CATEGORY_CASE) {
                         String temp = getResources().getString(getItem(position).getProductNameResId());
 
                         String modelType;
@@ -751,7 +752,7 @@ public class SubActivity extends BaseActivity implements View.OnClickListener,
                 if (getItem(position).getImageResId() != 0) {
                     titleImg.setBackgroundResource(getItem(position).getImageResId());
                 } else {
-                    titleImg.setBackgroundColor(0);
+                    titleImg.setBackgroundColor(Color.TRANSPARENT);
                 }
             }
             // onItemClick reads this Integer tag back to tell DetailActivity the category, so
@@ -776,13 +777,13 @@ public class SubActivity extends BaseActivity implements View.OnClickListener,
                         v.setSelected(true);
                         // Replacing the adapter reloads the case items for the chosen variant into
                         // the same list.
-                        mCaseListView.setAdapter(new CategoryArrayAdapter(getBaseContext(), 0, getCategoryItems(0, false), 0, false));
+                        mCaseListView.setAdapter(new CategoryArrayAdapter(getBaseContext(), 0, getCategoryItems(CATEGORY_CASE, false), CATEGORY_CASE, false));
                     }
                     break;
                 case R.id.tv_radio_s6_edge:
                     if (v.isSelected() == false) {
                         v.setSelected(true);
-                        mCaseListView.setAdapter(new CategoryArrayAdapter(getBaseContext(), 0, getCategoryItems(0, true), 0, true));
+                        mCaseListView.setAdapter(new CategoryArrayAdapter(getBaseContext(), 0, getCategoryItems(CATEGORY_CASE, true), CATEGORY_CASE, true));
                     }
                     break;
                 default:
