@@ -555,9 +555,9 @@ public class DetailActivity extends BaseActivity implements ViewPager.OnPageChan
         // describes one list row.
         ArrayList<String> itemList = new ArrayList<String>(Arrays.asList(getResources().getStringArray(itemId)));
 
-        for (String temp : itemList) {
-            int itemkeyId = getResources().getIdentifier(temp, "array", getPackageName());
-            ArrayList<String> item = new ArrayList<String>(Arrays.asList(getResources().getStringArray(itemkeyId)));
+        for (String itemKey : itemList) {
+            int itemKeyId = getResources().getIdentifier(itemKey, "array", getPackageName());
+            ArrayList<String> item = new ArrayList<String>(Arrays.asList(getResources().getStringArray(itemKeyId)));
 
             AccessoriesVO accessoriesVO = new AccessoriesVO();
 

@@ -337,22 +337,22 @@ public class SubActivity extends BaseActivity implements View.OnClickListener,
         final String mccString = Utils.getCountryCodeToString(getBaseContext());
         final String testMCC = Utils.getTestCountryCodeToString(getBaseContext());
         ArrayList<CategoryVO> categoryList = new ArrayList<CategoryVO>();
-        String tempString = mccString;
+        String countryCode = mccString;
         // A non-empty test country code takes precedence over the device code; a null or empty
         // test code leaves the device code in use.
         if (testMCC != null && !testMCC.isEmpty()) {
-            tempString = testMCC;
+            countryCode = testMCC;
         }
-        AccessoriesLog.d("mccString:" + tempString);
+        AccessoriesLog.d("mccString:" + countryCode);
         int resId = 0;
         if (isEdge) {
             // The array resource name is built from the 1-based category number, an optional
             // "edge" marker and the country code string. For example, category 0 with edge set and
             // code "xx" gives "category1_items_edge_xx", and without edge gives
             // "category1_items_xx".
-            resId = getResources().getIdentifier("category" + String.valueOf(category + 1) + "_items_edge_" + tempString, "array", this.getPackageName());
+            resId = getResources().getIdentifier("category" + String.valueOf(category + 1) + "_items_edge_" + countryCode, "array", this.getPackageName());
         } else {
-            resId = getResources().getIdentifier("category" + String.valueOf(category + 1) + "_items_" + tempString, "array", this.getPackageName());
+            resId = getResources().getIdentifier("category" + String.valueOf(category + 1) + "_items_" + countryCode, "array", this.getPackageName());
         }
         // The array named above must exist for the current country code. getIdentifier returns 0
         // for an unknown name, and getStringArray then throws Resources.NotFoundException, which
@@ -531,7 +531,7 @@ public class SubActivity extends BaseActivity implements View.OnClickListener,
                 }
                 if (getItem(position).getProductNameResId() != 0) {
                     if (mCategory == CATEGORY_CASE) {
-                        String temp = getResources().getString(getItem(position).getProductNameResId());
+                        String productNameText = getResources().getString(getItem(position).getProductNameResId());
 
                         String modelType;
                         if (getItem(position).getIsEdge()) {
@@ -542,7 +542,7 @@ public class SubActivity extends BaseActivity implements View.OnClickListener,
 
                         // Case rows prefix the product name with the model string chosen by the
                         // item's edge flag, separated by a line break.
-                        productName.setText(modelType + "\n" + temp);
+                        productName.setText(modelType + "\n" + productNameText);
                     } else {
                         productName.setText(getItem(position).getProductNameResId());
                     }
@@ -623,7 +623,7 @@ public class SubActivity extends BaseActivity implements View.OnClickListener,
                 }
                 if (getItem(position).getProductNameResId() != 0) {
                     if (mCategory == CATEGORY_CASE) {
-                        String temp = getResources().getString(getItem(position).getProductNameResId());
+                        String productNameText = getResources().getString(getItem(position).getProductNameResId());
 
                         String modelType;
                         if (getItem(position).getIsEdge()) {
@@ -632,7 +632,7 @@ public class SubActivity extends BaseActivity implements View.OnClickListener,
                             modelType = getResources().getString(R.string.id_galaxy_s6);
                         }
 
-                        productName.setText(modelType + "\n" + temp);
+                        productName.setText(modelType + "\n" + productNameText);
                     } else {
                         productName.setText(getItem(position).getProductNameResId());
                     }
@@ -712,7 +712,7 @@ public class SubActivity extends BaseActivity implements View.OnClickListener,
                 }
                 if (getItem(position).getProductNameResId() != 0) {
                     if (mCategory == CATEGORY_CASE) {
-                        String temp = getResources().getString(getItem(position).getProductNameResId());
+                        String productNameText = getResources().getString(getItem(position).getProductNameResId());
 
                         String modelType;
                         if (getItem(position).getIsEdge()) {
@@ -721,7 +721,7 @@ public class SubActivity extends BaseActivity implements View.OnClickListener,
                             modelType = getResources().getString(R.string.id_galaxy_s6);
                         }
 
-                        productName.setText(modelType + "\n" + temp);
+                        productName.setText(modelType + "\n" + productNameText);
                     } else {
                         productName.setText(getItem(position).getProductNameResId());
                     }
